@@ -1,0 +1,5 @@
+package net.calriria.pimpampett;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

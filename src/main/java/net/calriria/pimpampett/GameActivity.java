@@ -1,0 +1,743 @@
+package net.calriria.pimpampett;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.google.ads.AdRequest;
+import com.google.ads.InterstitialAd;
+import com.google.analytics.tracking.android.EasyTracker;
+
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.Random;
+
+public class GameActivity extends Activity{
+	
+	public static String filename = MainActivity.filenameAdult;
+	private String filenameLetters = "letters";
+	public static String firstTime = "first";
+	private int scorePlayerOne = 0, scorePlayerTwo = 0;
+	private final int INCREASE = 10, DECREASE = 5;
+	private Random random = new Random();
+	private String category = "";
+	private int counter = 0;
+	private static final int CSIZE = 30;
+	public static String PlayerOneName = "P1";
+	public static String PlayerTwoName = "P2";
+	public static String winner = "P...";
+	/**
+	 * Built with the default names. onResume rebuilds these after reading the names from
+	 * preferences.
+	 */
+	private String pOneScoreName = "Score " + PlayerOneName + ": ", pTwoScoreName = "Score " + PlayerTwoName + ": ";
+	private GameState GameState = new GameState();
+	private AlertDialog.Builder alert = null;
+	private String currentCategorie = "", currentLetter = "";
+	/**
+	 * True below API 11, which selects the "old" layouts in onCreate.
+	 */
+	private boolean countingDown = false, androidVersion = Build.VERSION.SDK_INT < 11;
+	private final String FILENAMEGS = "gamestate";
+	private boolean AlertShown = false;
+	private  int playerNr =0;
+	private int MaxScore = 0;
+	private int CSIZETABLET = 40;
+	private String[] LastSeven = new String[7];
+	private int LastLetter = 0;
+	private InterstitialAd interstitial;
+	private int pointCount = 0;
+	private final int ADCOUNT = 25;
+	private boolean pushed = false;
+
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+	
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+	    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,   
+	            WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		
+	    // Create the interstitial
+        interstitial = new InterstitialAd(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        // Create ad request.
+        AdRequest adRequest = new AdRequest();
+        adRequest.addTestDevice(AdRequest.TEST_EMULATOR);
+        // Begin loading your interstitial.
+        interstitial.loadAd(adRequest);
+        
+        // Picks one of eight layouts from theme, screen size and API level. The "2" views exist
+        // only in some of them, hence the null checks elsewhere.
+        if(MainActivity.DarkTheme){
+			if(isLarge()){			
+				if(androidVersion)
+					setContentView(R.layout.activity_game_old_dark_large);
+				else
+					setContentView(R.layout.activity_game_dark_large);
+			}
+			else{
+				if(androidVersion)
+					setContentView(R.layout.activity_game_old_dark);
+				else
+					setContentView(R.layout.activity_game_dark);
+			}
+		}
+		else{
+			if(isLarge()){			
+				if(androidVersion)
+					setContentView(R.layout.activity_game_old_large);
+				else setContentView(R.layout.activity_game_large);
+			}
+			else{
+				if(androidVersion)
+					setContentView(R.layout.activity_game_old);
+				else
+					setContentView(R.layout.activity_game);			
+			}
+		}		
+		
+		setNames();
+		}
+		
+    /**
+     * True for large and xlarge screens, as the masked size value is compared with >=.
+     */
+    public boolean isLarge(){
+    	return (getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    public void displayInterstitial() {
+        // If Ads are loaded, show Interstitial else show nothing.
+        if (interstitial.isReady()) {
+        	// The counter restarts only when an ad is actually shown. A new ad is requested right
+        	// away for the next time.
+        	pointCount = 0;
+            interstitial.show();
+            // Create ad request.
+            AdRequest adRequest = new AdRequest();
+            adRequest.addTestDevice(AdRequest.TEST_EMULATOR);
+            // Begin loading your interstitial.
+            interstitial.loadAd(adRequest);
+        }
+    }
+    
+    /**
+     * Keeps the last seven letters in a ring buffer and rejects any letter already in it. Empty
+     * slots fill first without moving LastLetter, so once all seven are full the first overwrite
+     * hits slot 0, the oldest. After seven distinct letters, the eighth goes to slot 0 and
+     * LastLetter becomes 1.
+     */
+    private boolean checkIfValidLetter(String letter){
+    	boolean isOk = true;
+    	for(int i = 0; i < LastSeven.length; i++){
+    		if(LastSeven[i] == null){
+    			LastSeven[i] = letter;
+    			return isOk;
+    		}    		else if(LastSeven[i].equals(letter)){
+    			isOk = false;
+    			return isOk;
+    		}
+    	}
+    	// The buffer is full and the letter is new, so it replaces the oldest entry and the write
+    	// position advances, wrapping from 6 back to 0.
+    	LastSeven[LastLetter] = letter;
+    	if(LastLetter == (LastSeven.length-1)){
+    		LastLetter = 0;
+    	}
+    	else{
+    		LastLetter++;
+    	}
+    	return isOk;
+    }
+    
+    /**
+     * The "1" views are expected in every layout; the "2" views may be absent.
+     */
+    private void setNames(){
+    	((TextView)findViewById(R.id.scorePlayerOne1)).setText(pOneScoreName + scorePlayerOne);		
+		TextView tmp = (TextView)findViewById(R.id.scorePlayerOne2);	
+		if(tmp != null)
+			tmp.setText(pOneScoreName + scorePlayerOne);
+		((TextView)findViewById(R.id.scorePlayerTwo1)).setText(pTwoScoreName + scorePlayerTwo);
+		tmp = (TextView)findViewById(R.id.scorePlayerTwo2);
+		if(tmp != null)
+			tmp.setText(pTwoScoreName + scorePlayerTwo);
+    }
+	    
+	@Override
+	protected void onStart() {
+		super.onStart();
+		// Analytics run unless the preference is explicitly turned off, since the default is true.
+		if(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("googleAnaliticsEnabler", true))
+			EasyTracker.getInstance(this).activityStart(this); 
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		// Writes the same GameState object that onPause filled, so the last letters and the alert
+		// flag saved there are written again.
+		GameState.setCategorie(currentCategorie);
+		GameState.setLetter(currentLetter);
+		GameState.setScoreP1(scorePlayerOne);
+		GameState.setScoreP2(scorePlayerTwo);
+		writeGameState(GameState);
+		if(alert != null)
+			((DialogInterface) alert).dismiss();
+		if(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("googleAnaliticsEnabler", true))
+			EasyTracker.getInstance(this).activityStop(this); 
+	}
+	
+	/**
+	 * On any error the state is not saved and only a stack trace is printed.
+	 */
+	public void writeGameState(GameState gs){
+		try {
+			FileOutputStream fos = openFileOutput(FILENAMEGS, MODE_PRIVATE);
+            ObjectOutputStream os = new ObjectOutputStream(fos);
+            os.writeObject(gs);       
+            os.close();
+            fos.close();
+		} catch (Exception e) {
+			e.printStackTrace();			
+		}	
+	}
+	
+	public void loadGamestate(){
+		try {
+			FileInputStream fileInputStream = openFileInput(FILENAMEGS);
+			ObjectInputStream is = new ObjectInputStream(fileInputStream);
+			GameState gs = (GameState) is.readObject();
+			is.close();
+			GameState = gs;
+		} catch (Exception e) {
+				
+		}
+	}
+	
+	@Override
+	public void onPause(){
+		super.onPause();
+		GameState.setCategorie(currentCategorie);
+		GameState.setLetter(currentLetter);
+		GameState.setScoreP1(scorePlayerOne);
+		GameState.setScoreP2(scorePlayerTwo);
+		GameState.setLastLetters(LastSeven);
+		GameState.setLastPlace(LastLetter);
+		GameState.setPointCoint(pointCount);
+		// The open dialog and its player number are saved so that onResume can show it again after
+		// the activity comes back.
+		if(AlertShown){
+			GameState.setAlert(AlertShown);
+			GameState.setNr(playerNr);
+		}
+		else
+			GameState.setAlert(false);
+		writeGameState(GameState);
+	}
+	
+	@Override
+	public void onResume(){
+		super.onResume();
+		// If the file is missing or unreadable, the current GameState object is kept as it is.
+		loadGamestate();
+		currentCategorie = GameState.getCategorie();
+		currentLetter = GameState.getLetter();
+		scorePlayerOne = GameState.getScoreP1();
+		scorePlayerTwo = GameState.getScoreP2();
+		LastLetter = GameState.getLastPlace();
+		pointCount = GameState.getPointCoint();
+		if(GameState.getLastLetters() != null)
+			LastSeven = GameState.getLastLetters();
+		
+		SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
+		PlayerOneName = sharedPref.getString("p1_name", "P1");
+		PlayerTwoName = sharedPref.getString("p2_name", "P2");
+		// MaxScore stays 0, meaning no limit, unless the option is enabled. The stored value must
+		// be an integer string for parseInt.
+		if(sharedPref.getBoolean("max_score_enabler", false))
+			MaxScore = Integer.parseInt(sharedPref.getString("max_score_pref", "0"));
+		// Switches the category file that loadCategory reads.
+		if(sharedPref.getBoolean("junior_enabler", false))
+			filename = MainActivity.filenameJunior;
+		else 
+			filename = MainActivity.filenameAdult;
+		pOneScoreName = "Score " + PlayerOneName + ": ";
+		pTwoScoreName = "Score " + PlayerTwoName + ": ";
+		
+		// An empty category or letter (for example, first start) falls back to the default
+		// category string and "L".
+		if(currentCategorie.equals("")){
+			currentCategorie = getResources().getString(R.string.categorie);
+		}
+		
+		if(currentLetter.equals("")){
+			currentLetter = "L";
+		}	
+		
+		TextView tmp = (TextView)findViewById(R.id.scorePlayerOne1);		
+		if(tmp != null)
+			tmp.setText(pOneScoreName + scorePlayerOne);
+		TextView tmp2 = (TextView)findViewById(R.id.scorePlayerOne2);		
+		if(tmp2 != null)
+			tmp2.setText(pOneScoreName + scorePlayerOne);
+		
+		tmp = (TextView)findViewById(R.id.scorePlayerTwo1);
+		if(tmp != null)
+			tmp.setText(pTwoScoreName + scorePlayerTwo);
+		tmp2 = (TextView)findViewById(R.id.scorePlayerTwo2);
+		if(tmp2 != null)
+			tmp2.setText(pTwoScoreName + scorePlayerTwo);
+
+		
+		TextView tmp3 = (TextView)findViewById(R.id.categorie1);
+		TextView tmp4 = (TextView)findViewById(R.id.categorie2);
+		// Only long categories change the size here. Shorter ones keep the layout's own text size.
+		if(tmp3 != null){
+			tmp3.setText(currentCategorie);		
+			if(currentCategorie.length() > 20){
+				tmp3.setTextSize(17);		
+			}
+			else if( currentCategorie.length() > 14){
+				tmp3.setTextSize(22);	
+			}
+		}
+		if(tmp4 != null){
+			tmp4.setText(currentCategorie);
+			if(currentCategorie.length() > 20){
+				tmp4.setTextSize(17);			
+			}
+			else if( currentCategorie.length() > 14){
+				tmp4.setTextSize(22);			
+			}
+		}
+		
+		TextView tmp5 = (TextView)findViewById(R.id.letter1);
+	    TextView tmp6 = (TextView)findViewById(R.id.letter2);		
+		if(tmp5 != null){
+			tmp5.setText(currentLetter);
+		}
+		if(tmp6 != null){
+			tmp6.setText(currentLetter);
+		}
+		
+		if(GameState.isAlert()){
+			if(GameState.getNr() == 1)
+				showAlertDialog(PlayerOneName, 1);
+			else showAlertDialog(PlayerTwoName, 2);
+		}
+		
+	}
+
+	/**
+	 * Returns null if the file cannot be read or is not a String array.
+	 */
+	public String[] loadCategory() {
+		String[] categories;
+		try {
+			FileInputStream fileInputStream = openFileInput(filename);
+			ObjectInputStream is = new ObjectInputStream(fileInputStream);
+			categories = (String[]) is.readObject();
+			is.close();
+		} catch (Exception e) {
+			categories = null;
+		}
+		return categories;
+	}
+
+	public String[] loadLetter() {
+		String[] letters;
+		try {
+			FileInputStream fileInputStream = openFileInput(filenameLetters);
+			ObjectInputStream is = new ObjectInputStream(fileInputStream);
+			letters = (String[]) is.readObject();
+			is.close();
+		} catch (Exception e) {
+			letters = null;
+		}
+		return letters;
+	}
+	
+	public void newCategorie(View v) {
+		if(MainActivity.Sound){
+			MediaPlayer mp = MediaPlayer.create(this, R.raw.buttonclick);
+		     // Each click creates its own player, which is released when it finishes playing.
+		     mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+		            public void onCompletion(MediaPlayer mp) {
+		                mp.release();
+		            }
+		        });
+		        mp.start();
+		}		
+		String[] categories = loadCategory();
+		String tmp = category;		
+		TextView tmp3 = (TextView)findViewById(R.id.categorie1);
+		TextView tmp4 = (TextView)findViewById(R.id.categorie2);
+		
+		// Draws again until the category differs from the previous one. On the first call category
+		// is "", so any non-empty entry ends the loop. Later calls need at least two distinct
+		// categories.
+		while (tmp.equals(category) ){
+			int n = random.nextInt(categories.length);
+			category = categories[n];
+		}
+		
+		// On small screens the font shrinks with the length: over 20 chars uses 17, over 14 uses
+		// 22, otherwise 30. Large screens always use CSIZETABLET.
+		if(!isLarge()){
+		
+			if(category.length() > 20){
+				if(tmp3!= null)
+				tmp3.setTextSize(17);	
+				if(tmp4!= null)
+				tmp4.setTextSize(17);					
+			}
+			else if( category.length() > 14){
+				if(tmp3!= null)
+				tmp3.setTextSize(22);	
+				if(tmp4!= null)
+				tmp4.setTextSize(22);			
+			}
+			else{
+				if(tmp3!= null)
+				tmp3.setTextSize(30);	
+				if(tmp4!= null)
+				tmp4.setTextSize(30);	
+			}
+			
+			if(tmp3!= null)
+			tmp3.setText(category);
+			if(tmp4!= null)
+			tmp4.setText(category);
+		}
+		else{
+			if(tmp3!= null)
+			tmp3.setTextSize(CSIZETABLET);
+			if(tmp4!= null)
+			tmp4.setTextSize(CSIZETABLET);
+			if(tmp3!= null)
+			tmp3.setText(category);
+			if(tmp4!= null)
+			tmp4.setText(category);
+		}
+		
+		currentCategorie = category;
+		
+	}
+
+	public void newLetter(View v) {
+		if(!countingDown){		
+			// Locks the current orientation during the countdown, because a rotation would
+			// recreate the activity while the timer still writes to the old views. onFinish
+			// unlocks it.
+			if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);			
+			else
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+			if(MainActivity.Sound){
+				MediaPlayer mp = MediaPlayer.create(this, R.raw.buttonclick);
+		        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+		            public void onCompletion(MediaPlayer mp) {
+		                mp.release();
+		            }
+		        });
+		        mp.start();
+			}
+			final TextView tmp = (TextView)findViewById(R.id.letter1);
+			final TextView tmp2 = (TextView)findViewById(R.id.letter2);
+			// While true, new letters and both player buttons are ignored until the countdown has
+			// picked a letter.
+			countingDown = true;
+			// Counts 3, 2, 1. For example, 2500 ms left gives 2500/1000+1 = 3 in orange, 1500
+			// gives 2 in blue and 500 gives 1 in green.
+			new CountDownTimer(2999, 1) {
+		    	public void onTick(long millisUntilFinished) {
+		    		tmp.setText("" + ((millisUntilFinished / 1000) + 1));
+		    		if(tmp2 != null)
+		    			tmp2.setText("" + ((millisUntilFinished / 1000) + 1));
+		    		if(millisUntilFinished>= 2000){
+		    			tmp.setTextColor(getResources().getColor(R.color.pimOrange));
+		    			if(tmp2 != null)
+		    				tmp2.setTextColor(getResources().getColor(R.color.pimOrange));
+		    		}
+		    		else if(millisUntilFinished>= 1000){
+		    			tmp.setTextColor(getResources().getColor(R.color.pamBlue));
+		    			if(tmp2 != null)
+		    				tmp2.setTextColor(getResources().getColor(R.color.pamBlue));
+		    		}
+		    		else{
+		    			tmp.setTextColor(getResources().getColor(R.color.pettGreen));
+		    			if(tmp2 != null)
+		    				tmp2.setTextColor(getResources().getColor(R.color.pettGreen));
+		    		}
+		    	}
+		    	public void onFinish() {		    	    
+		    		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);		    				    		
+		    		tmp.setTextColor(getResources().getColor(R.color.black));
+		    		if(tmp2 != null)
+		    			tmp2.setTextColor(getResources().getColor(R.color.black));
+		    		pickLetter();
+		    		countingDown = false;
+		    	}
+		    }.start();		
+	}
+	}
+
+	public void pickLetter() {
+		String[] letters = loadLetter();
+		TextView tmp = (TextView)findViewById(R.id.letter1);
+	    TextView tmp2 = (TextView)findViewById(R.id.letter2);
+		int n = random.nextInt(letters.length);
+		String letter = letters[n];
+		// Steps forward from the random index, wrapping to 0, until a letter outside the last
+		// seven turns up. This ends only if the letters list holds more than seven distinct
+		// entries.
+		if(!checkIfValidLetter(letter)){
+			boolean ok = false;
+			while(!ok){	
+				n++;
+				if(n<letters.length){
+					letter = letters[n];
+				}
+				else{
+					n = 0;
+					letter = letters[n];
+				}
+				if(checkIfValidLetter(letter)){
+					ok = true;
+					currentLetter = letter;
+				}
+			}	
+		}
+		else{
+			currentLetter = letter;
+		}
+		
+		// This category spells out a fixed name, one letter per pick
+		if(category.equals("Persoon waar ik van houd")){
+			if(counter == 0){
+				letter = "S";
+				counter ++;
+			}
+			else if(counter == 1){
+				letter = "O";
+				counter ++;
+			}
+			else if(counter == 2){
+				letter = "F";
+				counter ++;
+			}
+			else if(counter == 3){
+				letter = "I";
+				counter ++;
+			}
+			else if(counter == 4){
+				letter = "E";
+				counter = 0;
+			}
+		}
+		
+		tmp.setText(letter);
+		if(MainActivity.DarkTheme){
+			tmp.setTextColor(Color.WHITE);			
+		}
+		else{
+			tmp.setTextColor(Color.BLACK);			
+		}
+		if(tmp2 != null){
+			tmp2.setText(letter);
+			if(MainActivity.DarkTheme){
+				tmp2.setTextColor(Color.WHITE);			
+			}
+			else{
+				tmp2.setTextColor(Color.BLACK);			
+			}		
+		}		    
+	}
+	
+	public void playerOne(View v) {	
+		// pushed allows only one answer dialog at a time. The dialog cannot be cancelled, so one
+		// of its three buttons always clears the flag.
+		if(!pushed){
+		if(!countingDown){
+			pushed = true;
+			if(MainActivity.Sound){
+				MediaPlayer mp = MediaPlayer.create(this, R.raw.pushsound);
+				mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					public void onCompletion(MediaPlayer mp) {
+						mp.release();
+					}
+				});
+				mp.start();
+			}
+			showAlertDialog(PlayerOneName, 1);
+		}
+		}
+	}
+	
+	private void showAlertDialog(String player, final int nr){
+		AlertShown = true;
+		playerNr = nr;
+		new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.Correct))
+		.setCancelable(false)
+				.setMessage(getResources().getString(R.string.GivenCorrectAnswer1) + " " + player
+						+ " " + getResources().getString(R.string.GivenCorrectAnswer2))
+				.setNeutralButton(getResources().getString(R.string.Cancel),
+						new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog, int id) {
+								AlertShown = false;
+								pushed = false;
+							}
+						})
+
+				.setPositiveButton(getResources().getString(R.string.Yes),
+						new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog, int id) {
+								AlertShown = false;
+								pushed = false;
+								increaseScore(nr);
+							}
+						})
+
+				.setNegativeButton(getResources().getString(R.string.No),
+						new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog, int id) {
+								AlertShown = false;
+								pushed = false;
+								decreaseScore(nr);
+							}
+						}).show();
+	}
+	
+	public void scoreReset(View v) {
+		if(MainActivity.Sound){
+			MediaPlayer mp = MediaPlayer.create(this, R.raw.buttonclick);
+	        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+	            public void onCompletion(MediaPlayer mp) {
+	                mp.release();
+	            }
+	        });
+	        mp.start();
+		}
+		scoreToZero();
+	}
+	
+	public void playerTwo(View v) {		
+		if(!pushed){
+		if(!countingDown){
+			pushed = true;
+			if(MainActivity.Sound){
+				MediaPlayer mp = MediaPlayer.create(GameActivity.this, R.raw.pushsound);
+				mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					public void onCompletion(MediaPlayer mp) {
+						mp.release();
+					}
+				});
+				mp.start();
+			}
+			showAlertDialog(PlayerTwoName, 2);
+		}
+		}
+	}
+
+	private void increaseScore(int i) {	
+		
+		// Counts correct answers up to ADCOUNT (25). After that, every correct answer tries the
+		// interstitial, and the count restarts only once an ad was ready and shown.
+		if(pointCount < ADCOUNT){
+			pointCount++;
+		}
+		else{
+			//Här startas annons!
+			 displayInterstitial();
+		}
+		
+		if(i == 1){
+			scorePlayerOne += INCREASE;
+			((TextView)findViewById(R.id.scorePlayerOne1)).setText(pOneScoreName + scorePlayerOne);		
+			TextView tmp = (TextView)findViewById(R.id.scorePlayerOne2);	
+			if(tmp != null)
+				tmp.setText(pOneScoreName + scorePlayerOne);
+			
+			// Reaching MaxScore sets winner before WinningActivity starts, then both scores go
+			// back to 0.
+			if(MaxScore > 0){
+				if(scorePlayerOne >= MaxScore){
+					winner = PlayerOneName;
+					Intent i2 = new Intent(GameActivity.this, WinningActivity.class);		 
+					startActivity(i2);	
+					scoreToZero();
+				}
+			}
+		}
+		else if(i == 2){
+			scorePlayerTwo += INCREASE;
+			((TextView)findViewById(R.id.scorePlayerTwo1)).setText(pTwoScoreName + scorePlayerTwo);
+			TextView tmp = (TextView)findViewById(R.id.scorePlayerTwo2);
+			if(tmp != null)
+				tmp.setText(pTwoScoreName + scorePlayerTwo);
+			
+			if(MaxScore > 0){
+				if(scorePlayerTwo >= MaxScore){
+					winner = PlayerTwoName;
+					Intent i2 = new Intent(GameActivity.this, WinningActivity.class);		 
+					startActivity(i2);	
+					scoreToZero();
+				}
+			}
+		}		
+	}
+	
+	/**
+	 * No lower bound, so scores can go negative in steps of 5.
+	 */
+	private void decreaseScore(int i) {	
+		if(i == 1){
+			scorePlayerOne -= DECREASE;
+			((TextView)findViewById(R.id.scorePlayerOne1)).setText(pOneScoreName + scorePlayerOne);		
+			TextView tmp = (TextView)findViewById(R.id.scorePlayerOne2);	
+			if(tmp != null)
+				tmp.setText(pOneScoreName + scorePlayerOne);
+		}
+		else if(i == 2){
+			scorePlayerTwo -= DECREASE;
+			((TextView)findViewById(R.id.scorePlayerTwo1)).setText(pTwoScoreName + scorePlayerTwo);
+			TextView tmp = (TextView)findViewById(R.id.scorePlayerTwo2);
+			if(tmp != null)
+				tmp.setText(pTwoScoreName + scorePlayerTwo);
+		}		
+	}
+	
+	private void scoreToZero() {	
+		scorePlayerOne = 0;
+		((TextView)findViewById(R.id.scorePlayerOne1)).setText(pOneScoreName + scorePlayerOne);		
+		TextView tmp = (TextView)findViewById(R.id.scorePlayerOne2);	
+		if(tmp != null)
+			tmp.setText(pOneScoreName + scorePlayerOne);
+		
+		scorePlayerTwo = 0;
+		((TextView)findViewById(R.id.scorePlayerTwo1)).setText(pTwoScoreName + scorePlayerTwo);
+		tmp = (TextView)findViewById(R.id.scorePlayerTwo2);
+		if(tmp != null)
+			tmp.setText(pTwoScoreName + scorePlayerTwo);
+	}
+	
+	
+}
