@@ -259,6 +259,8 @@ public class GameActivity extends Activity{
 		// If the file is missing or unreadable, the current GameState object is kept as it is.
 		loadGamestate();
 		currentCategorie = GameState.getCategorie();
+		// newCategorie compares with category, so a reopened round does not repeat the shown one.
+		category = currentCategorie;
 		currentLetter = GameState.getLetter();
 		scorePlayerOne = GameState.getScoreP1();
 		scorePlayerTwo = GameState.getScoreP2();
