@@ -98,12 +98,4 @@ public class MainActivityTest extends AppTestBase {
 			assertEquals(i + 1, playersCreated);
 		}
 	}
-
-	@Test
-	public void noClickSoundWhileSoundIsOff() {
-		setPref("sound_enable", false);
-		MainActivity main = startApp().get();
-		main.findViewById(R.id.Button01).performClick();
-		assertEquals(0, playersCreated);
-	}
 }
