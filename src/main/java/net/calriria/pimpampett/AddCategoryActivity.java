@@ -26,6 +26,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.Arrays;
 
 public class AddCategoryActivity extends Activity {
 	public String[] CATEGORY;
@@ -226,7 +227,10 @@ public class AddCategoryActivity extends Activity {
 	public void removeCategory(String text) {
 		boolean equal = false;
 		int i = 0;
-		// The new array is one shorter, so text is expected to be in CATEGORY. Only the first
+		// A box unchecked before an earlier pause names a category that is already gone.
+		if (!Arrays.asList(CATEGORY).contains(text))
+			return;
+		// The new array is one shorter, so text must be in CATEGORY. Only the first
 		// equal entry is left out, and every later entry moves one slot left. Removing "B" from
 		// [A, B, C] gives [A, C]; with [A, B, B] only the first B is dropped, giving [A, B].
 		String[] newCategory = new String[CATEGORY.length - 1];

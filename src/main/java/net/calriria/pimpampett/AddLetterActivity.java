@@ -182,6 +182,8 @@ public String[] ORIGINALLETTER = {"A","B","C","D","E","F","G","H","I","J","K","L
 	     * 1.
 	     */
 	    public void removeLetter(String text) {
+	    	// A box unchecked before an earlier pause names a letter that is already gone.
+	    	if(!lettersContaints(text)) return;
 	    	boolean equal=false;
 	    	int i=0;
 	    	String[] NLETTERS=new String[LETTERSON.length-1];
@@ -192,8 +194,7 @@ public String[] ORIGINALLETTER = {"A","B","C","D","E","F","G","H","I","J","K","L
 					if(c.equals(text)){
 						equal=true;
 					}else{
-						// The bound check keeps the copy inside NLETTERS when text is absent. In
-						// that case the last entry is left out.
+						// text is in LETTERSON (checked above), so the copy stays inside NLETTERS.
 						if(i<NLETTERS.length){NLETTERS[i]=LETTERSON[i];}
 					}
 				}

@@ -90,6 +90,24 @@ public class EditorsTest extends AppTestBase {
 	}
 
 	@Test
+	public void leavingAgainAfterReturningRemovesNothingMore() throws Exception {
+		ActivityController<AddCategoryActivity> cat = categories();
+		box(cat.get(), 0).setChecked(false);
+		cat.pause().resume().pause().stop().destroy();
+		List<String> saved = Arrays.asList(readList(MainActivity.filenameAdult));
+		assertEquals(59, saved.size());
+		assertFalse(saved.contains("Iets blauw"));
+
+		ActivityController<AddLetterActivity> let = letters();
+		box(let.get(), 0).setChecked(false);
+		let.pause().resume().pause().stop().destroy();
+		String[] letters = readList(MainActivity.filenameLetters);
+		assertEquals(25, letters.length);
+		assertEquals("B", letters[0]);
+		assertEquals("Z", letters[24]);
+	}
+
+	@Test
 	public void addedCategoryIsCapitalisedCutAt20AndSavedOnce() throws Exception {
 		ActivityController<AddCategoryActivity> controller = categories();
 		AddCategoryActivity editor = controller.get();
