@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -198,7 +200,7 @@ public class EditorsTest extends AppTestBase {
 			game.findViewById(R.id.newCategorie).performClick();
 			categoriesSeen.add(((TextView) game.findViewById(R.id.categorie1)).getText().toString());
 			game.findViewById(R.id.newLetter).performClick();
-			shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 			lettersSeen.add(((TextView) game.findViewById(R.id.letter1)).getText().toString());
 		}
 		assertEquals(new HashSet<String>(Arrays.asList("Iets blauw", "Iets geel")), categoriesSeen);
