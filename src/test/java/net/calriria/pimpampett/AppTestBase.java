@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.ObjectInputStream;
+import java.time.Duration;
 
 /** Host setup shared by the tests: sound sources, the app's static state, and small helpers. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +70,20 @@ public abstract class AppTestBase {
 		Intent started = shadowOf(main).getNextStartedActivity();
 		org.junit.Assert.assertEquals(screen.getName(), started.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, started).setup();
+	}
+
+	/** Asks the game for a new letter and waits out the countdown. */
+	protected static String nextLetter(GameActivity game) {
+		game.findViewById(R.id.newLetter).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		return ((TextView) game.findViewById(R.id.letter1)).getText().toString();
+	}
+
+	/** Presses a player's button and answers the question with the given dialog button. */
+	protected static void answer(GameActivity game, int playerButton, int dialogButton) {
+		game.findViewById(playerButton).performClick();
+		latestDialog().getButton(dialogButton).performClick();
+		idle();
 	}
 
 	protected static void idle() {

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -23,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -199,9 +197,7 @@ public class EditorsTest extends AppTestBase {
 		for (int i = 0; i < 20; i++) {
 			game.findViewById(R.id.newCategorie).performClick();
 			categoriesSeen.add(((TextView) game.findViewById(R.id.categorie1)).getText().toString());
-			game.findViewById(R.id.newLetter).performClick();
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-			lettersSeen.add(((TextView) game.findViewById(R.id.letter1)).getText().toString());
+			lettersSeen.add(nextLetter(game));
 		}
 		assertEquals(new HashSet<String>(Arrays.asList("Iets blauw", "Iets geel")), categoriesSeen);
 		assertEquals(new HashSet<String>(Arrays.asList("A", "B", "C", "D", "E", "F", "G", "H", "I", "J")), lettersSeen);

@@ -56,19 +56,6 @@ public class GameActivityTest extends AppTestBase {
 		return text(game, R.id.categorie1);
 	}
 
-	private static String nextLetter(GameActivity game) {
-		game.findViewById(R.id.newLetter).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-		return text(game, R.id.letter1);
-	}
-
-	/** Presses a player's button and answers the question with the given dialog button. */
-	private static void answer(GameActivity game, int playerButton, int dialogButton) {
-		game.findViewById(playerButton).performClick();
-		latestDialog().getButton(dialogButton).performClick();
-		idle();
-	}
-
 	@Test
 	public void newCategoryComesFromTheChosenListAndNeverRepeats() throws Exception {
 		writeList(MainActivity.filenameAdult, "A1", "A2");

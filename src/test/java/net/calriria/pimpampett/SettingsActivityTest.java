@@ -90,9 +90,7 @@ public class SettingsActivityTest extends AppTestBase {
 		assertEquals("Score Anna: 0", ((TextView) game.findViewById(R.id.scorePlayerOne1)).getText().toString());
 		for (int i = 0; i < 3; i++) {
 			assertEquals(null, shadowOf(game).getNextStartedActivity());
-			game.findViewById(R.id.pickPlayerOne).performClick();
-			latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-			idle();
+			answer(game, R.id.pickPlayerOne, AlertDialog.BUTTON_POSITIVE);
 		}
 		assertEquals(WinningActivity.class.getName(),
 				shadowOf(game).getNextStartedActivity().getComponent().getClassName());
