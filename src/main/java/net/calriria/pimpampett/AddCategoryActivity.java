@@ -282,6 +282,9 @@ public class AddCategoryActivity extends Activity {
 					// becomes "Fruit". The isEmpty check above keeps substring(0, 1) from failing
 					// on empty input.
 					value = value.substring(0, 1).toUpperCase() + value.substring(1); // capitalise of the first letter in String
+					// addCategory ignores a category already in the list, so it gets no second box.
+					if (Arrays.asList(CATEGORY).contains(value))
+						return;
 					checked++;
 					addCategory(value);
 					LinearLayout layout = (LinearLayout) findViewById(R.id.categoriesList);
@@ -372,11 +375,33 @@ public class AddCategoryActivity extends Activity {
 		LinearLayout layout = (LinearLayout) findViewById(R.id.categoriesList);
 		// Old boxes are removed first so that the list shows each restored category once.
 		layout.removeAllViews();
+		// Every restored box starts checked, as in onCreate, and keeps the minimum the same way.
+		checked = CATEGORY.length;
 
 		for (String c : CATEGORY) {
 			CheckBox checkBox = new CheckBox(AddCategoryActivity.this);
 			checkBox.setText(c);
 			checkBox.setChecked(true);
+			checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+					if (isChecked){
+						checked++;
+						buttonView.setChecked(true);
+					}
+					else{
+						if(checked <= checkedLimit){
+							buttonView.setChecked(true);
+							showAlertDialog();
+						}
+						else{
+							checked--;
+							buttonView.setChecked(false);
+						}
+					}
+
+				}
+			});
 			layout.addView(checkBox);
 			if (MainActivity.DarkTheme) {
 				checkBox.setTextColor(Color.WHITE);

@@ -141,8 +141,9 @@ public String[] ORIGINALLETTER = {"A","B","C","D","E","F","G","H","I","J","K","L
     
 	 public String[] loadLetter(){
 		 String[] letters;
+		 FileInputStream fis = null;
 	     try {
-	    	  FileInputStream fis = openFileInput(filename);
+	    	  fis = openFileInput(filename);
 	          ObjectInputStream is = new ObjectInputStream(fis);
 	          // Any failure, such as no file yet or a different stored type, returns null. Callers
 	          // then fall back to the full alphabet.
@@ -150,6 +151,8 @@ public String[] ORIGINALLETTER = {"A","B","C","D","E","F","G","H","I","J","K","L
 	          is.close(); 
 	     } catch(Exception e) {
 	    	   letters=null;
+	    	   // A failed read or cast skips is.close(), so the file is closed here.
+	    	   try { if(fis!=null) fis.close(); } catch(Exception closeFailed) {}
 	     } 
 	     return letters;
 	 }
@@ -241,6 +244,8 @@ public String[] ORIGINALLETTER = {"A","B","C","D","E","F","G","H","I","J","K","L
 	         // Only the first character is upper-cased, using the default locale. substring(1) is
 	         // empty for a single character.
 	         if(!value.isEmpty()) value=new StringBuilder(value.substring(0, 1).toUpperCase()).append(value.substring(1)).toString();
+	         // addLetter ignores a letter already in the list, so it gets no second box.
+	         if(lettersContaints(value)) return;
 	         if(!value.isEmpty()){
 	        	 checked=checked+1 ;
 	         addLetter(value);
@@ -314,10 +319,17 @@ public String[] ORIGINALLETTER = {"A","B","C","D","E","F","G","H","I","J","K","L
 	        
 	    	 LinearLayout layout = (LinearLayout) findViewById(R.id.categoriesList);
 	    	 layout.removeAllViews();
+	    	 // Every restored box starts checked, as in onCreate, and keeps the minimum the same way.
+	    	 checked=LETTERSON.length;
 	    	 for (String c:LETTERSON){
 	    		 CheckBox ch = new CheckBox(this);
         		ch.setText(c);
                 ch.setChecked(true);
+                ch.setOnCheckedChangeListener(new OnCheckedChangeListener(){
+               	 	@Override
+                		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                				if (isChecked) {checked=checked+1;buttonView.setChecked(true);}else{if(checked<=checkedLimit){buttonView.setChecked(true);showAlertDialog();}else{checked=checked-1 ;buttonView.setChecked(false);}}
+               	 				      }});
                 layout.addView(ch); 
                 if(MainActivity.DarkTheme){
                	 ch.setTextColor(Color.WHITE);
@@ -333,18 +345,21 @@ public String[] ORIGINALLETTER = {"A","B","C","D","E","F","G","H","I","J","K","L
 			}
 	    
 		/**
-		 * Write failures are ignored, and the stored letters stay as they were.
+		 * Write failures are ignored, and the stored letters stay as they were: the letters go to
+		 * a new file, which replaces the old one only once it is written.
 		 */
 		public void saveLetters(){
+			FileOutputStream fos = null;
 			try {
-			    // MODE_PRIVATE replaces the previous file contents.
-			    FileOutputStream fos = openFileOutput(filename, Context.MODE_PRIVATE);
+			    // MODE_PRIVATE replaces the previous contents of the new file.
+			    fos = openFileOutput(filename + ".new", Context.MODE_PRIVATE);
 			    ObjectOutputStream os = new ObjectOutputStream(fos);
 			    os.writeObject(LETTERSON);
 			    os.close();
 			    fos.close();
+			    getFileStreamPath(filename + ".new").renameTo(getFileStreamPath(filename));
 			} catch(Exception e) {
-			   
+			   try { if(fos!=null) fos.close(); } catch(Exception closeFailed) {}
 			}
 		}
 		

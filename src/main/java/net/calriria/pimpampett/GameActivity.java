@@ -48,7 +48,7 @@ public class GameActivity extends Activity{
 	 */
 	private String pOneScoreName = "Score " + PlayerOneName + ": ", pTwoScoreName = "Score " + PlayerTwoName + ": ";
 	private GameState GameState = new GameState();
-	private AlertDialog.Builder alert = null;
+	private AlertDialog alert = null;
 	private String currentCategorie = "", currentLetter = "";
 	/**
 	 * True below API 11, which selects the "old" layouts in onCreate.
@@ -272,10 +272,12 @@ public class GameActivity extends Activity{
 		SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 		PlayerOneName = sharedPref.getString("p1_name", "P1");
 		PlayerTwoName = sharedPref.getString("p2_name", "P2");
-		// MaxScore stays 0, meaning no limit, unless the option is enabled. The stored value must
+		// MaxScore is 0, meaning no limit, unless the option is enabled. The stored value must
 		// be an integer string for parseInt.
 		if(sharedPref.getBoolean("max_score_enabler", false))
 			MaxScore = Integer.parseInt(sharedPref.getString("max_score_pref", "0"));
+		else
+			MaxScore = 0;
 		// Switches the category file that loadCategory reads.
 		if(sharedPref.getBoolean("junior_enabler", false))
 			filename = MainActivity.filenameJunior;
@@ -341,6 +343,8 @@ public class GameActivity extends Activity{
 		}
 		
 		if(GameState.isAlert()){
+			// The question shown again blocks the player buttons, as the first one did.
+			pushed = true;
 			if(GameState.getNr() == 1)
 				showAlertDialog(PlayerOneName, 1);
 			else showAlertDialog(PlayerTwoName, 2);
@@ -366,13 +370,16 @@ public class GameActivity extends Activity{
 
 	public String[] loadLetter() {
 		String[] letters;
+		FileInputStream fileInputStream = null;
 		try {
-			FileInputStream fileInputStream = openFileInput(filenameLetters);
+			fileInputStream = openFileInput(filenameLetters);
 			ObjectInputStream is = new ObjectInputStream(fileInputStream);
 			letters = (String[]) is.readObject();
 			is.close();
 		} catch (Exception e) {
 			letters = null;
+			// A failed read or cast skips is.close(), so the file is closed here.
+			try { if(fileInputStream != null) fileInputStream.close(); } catch (Exception closeFailed) {}
 		}
 		return letters;
 	}
@@ -554,6 +561,8 @@ public class GameActivity extends Activity{
 				letter = "E";
 				counter = 0;
 			}
+			// The spelled letter is the one shown, so it is also the one saved and shown on resume.
+			currentLetter = letter;
 		}
 		
 		tmp.setText(letter);
@@ -597,7 +606,8 @@ public class GameActivity extends Activity{
 	private void showAlertDialog(String player, final int nr){
 		AlertShown = true;
 		playerNr = nr;
-		new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.Correct))
+		// Kept so that onStop closes it; onResume shows it again.
+		alert = new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.Correct))
 		.setCancelable(false)
 				.setMessage(getResources().getString(R.string.GivenCorrectAnswer1) + " " + player
 						+ " " + getResources().getString(R.string.GivenCorrectAnswer2))

@@ -114,6 +114,7 @@ public class EditorsTest extends AppTestBase {
 		add(editor, "iets van hout in de schuur");
 		add(editor, "");
 		add(editor, "Fruit");
+		assertEquals(61, list(editor).getChildCount());
 		controller.pause().stop().destroy();
 
 		List<String> saved = Arrays.asList(readList(MainActivity.filenameAdult));
@@ -142,6 +143,25 @@ public class EditorsTest extends AppTestBase {
 		restore(controller.get());
 		controller.pause().stop().destroy();
 		assertEquals(34, readList(MainActivity.filenameJunior).length);
+	}
+
+	@Test
+	public void restoredBoxesStillKeepTheMinimum() throws Exception {
+		ActivityController<AddCategoryActivity> cat = categories();
+		box(cat.get(), 0).setChecked(false);
+		restore(cat.get());
+		for (int i = 0; i < 60; i++)
+			box(cat.get(), i).setChecked(false);
+		cat.pause().stop().destroy();
+		assertEquals(2, readList(MainActivity.filenameAdult).length);
+
+		ActivityController<AddLetterActivity> let = letters();
+		box(let.get(), 0).setChecked(false);
+		restore(let.get());
+		for (int i = 0; i < 26; i++)
+			box(let.get(), i).setChecked(false);
+		let.pause().stop().destroy();
+		assertEquals(10, readList(MainActivity.filenameLetters).length);
 	}
 
 	@Test

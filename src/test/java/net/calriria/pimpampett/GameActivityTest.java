@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -228,6 +230,8 @@ public class GameActivityTest extends AppTestBase {
 		String letter = nextLetter(game);
 		answer(game, R.id.pickPlayerOne, AlertDialog.BUTTON_POSITIVE);
 		game.findViewById(R.id.pickPlayerTwo).performClick();
+		controller.pause().stop().restart().resume();
+		assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
 		AlertDialog open = latestDialog();
 		controller.pause().stop().destroy();
 		open.dismiss();
@@ -239,6 +243,8 @@ public class GameActivityTest extends AppTestBase {
 		AlertDialog shownAgain = latestDialog();
 		assertTrue(shownAgain.isShowing());
 		assertEquals("Heeft P2 het juiste antwoord gegeven?", shadowOf(shownAgain).getMessage().toString());
+		again.findViewById(R.id.pickPlayerOne).performClick();
+		assertSame(shownAgain, latestDialog());
 		shownAgain.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals("Score P2: 10", text(again, R.id.scorePlayerTwo1));
