@@ -72,7 +72,7 @@ public class MainActivity extends Activity {
 		if(firstTime())	{
 			// Overwrites the junior, adult and letter files with defaults. This must only run when
 			// firstTime has just reported a new install, or saved user changes are lost.
-			initialiseSomethingLetCat();
+			initialiseCategoriesAndLetters();
 			letPeopleKnow();
 		}
 
@@ -212,7 +212,7 @@ public class MainActivity extends Activity {
 	/**
 	 * Initialize the categories and letters
 	 */
-	private void initialiseSomethingLetCat()
+	private void initialiseCategoriesAndLetters()
 	{
 		// Each call replaces any existing file of that name.
 		saveObject(filenameJunior, initialiseJuniorCategory());
@@ -390,9 +390,9 @@ public class MainActivity extends Activity {
 			// The file ends up holding a single boolean byte.
 			FileOutputStream outputStream = openFileOutput(filenameTheme,
 					MODE_PRIVATE);
-			DataOutputStream objectStream = new DataOutputStream(outputStream);
-			objectStream.writeBoolean(DarkTheme);
-			objectStream.close();
+			DataOutputStream dataStream = new DataOutputStream(outputStream);
+			dataStream.writeBoolean(DarkTheme);
+			dataStream.close();
 			outputStream.close();			
 		} catch (Exception e)
 		{
