@@ -168,14 +168,13 @@ public class AddCategoryActivity extends Activity {
 			ObjectInputStream ois = new ObjectInputStream(fi);
 			// The file must hold a serialised String[]; a missing file, a different object type or
 			// any read error falls through to the catch and gives null.
-			String[] chapter = (String[]) ois.readObject();
+			String[] categories = (String[]) ois.readObject();
 			ois.close();
 
-			return chapter;
+			return categories;
 		} // end try
 		catch (Exception e) {
-			String[] abc = null;
-			return abc;
+			return null;
 		}
 
 	}
@@ -368,7 +367,7 @@ public class AddCategoryActivity extends Activity {
 			mp.start();
 		}
 		// This replaces CATEGORY in memory only; onPause writes it to the file.
-		resoterCategorie();
+		restoreCategories();
 
 		// add a checkbox for each category in the array
 
@@ -413,7 +412,7 @@ public class AddCategoryActivity extends Activity {
 
 	// restore categories to original
 
-	public void resoterCategorie() {
+	public void restoreCategories() {
 
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
 

@@ -67,7 +67,7 @@ public String[] ORIGINALLETTER = {"A","B","C","D","E","F","G","H","I","J","K","L
     	// Walks ORIGINALLETTER, not LETTERSON, so boxes appear in A to Z order. Only saved letters
     	// from A to Z get a box here.
     	for (String c:ORIGINALLETTER){
-    		if(lettersContaints(c)){
+    		if(lettersContains(c)){
         		CheckBox ch = new CheckBox(this);
         		ch.setText(c);
                 ch.setChecked(true);
@@ -95,7 +95,7 @@ public String[] ORIGINALLETTER = {"A","B","C","D","E","F","G","H","I","J","K","L
         
 	}
 
-    public boolean lettersContaints (String c){
+    public boolean lettersContains (String c){
     	boolean send=false;
     	
     	for (String s:LETTERSON){
@@ -186,7 +186,7 @@ public String[] ORIGINALLETTER = {"A","B","C","D","E","F","G","H","I","J","K","L
 	     */
 	    public void removeLetter(String text) {
 	    	// A box unchecked before an earlier pause names a letter that is already gone.
-	    	if(!lettersContaints(text)) return;
+	    	if(!lettersContains(text)) return;
 	    	boolean equal=false;
 	    	int i=0;
 	    	String[] NLETTERS=new String[LETTERSON.length-1];
@@ -245,7 +245,7 @@ public String[] ORIGINALLETTER = {"A","B","C","D","E","F","G","H","I","J","K","L
 	         // empty for a single character.
 	         if(!value.isEmpty()) value=new StringBuilder(value.substring(0, 1).toUpperCase()).append(value.substring(1)).toString();
 	         // addLetter ignores a letter already in the list, so it gets no second box.
-	         if(lettersContaints(value)) return;
+	         if(lettersContains(value)) return;
 	         if(!value.isEmpty()){
 	        	 checked=checked+1 ;
 	         addLetter(value);
@@ -279,22 +279,22 @@ public String[] ORIGINALLETTER = {"A","B","C","D","E","F","G","H","I","J","K","L
 		 * A value already present is ignored. A new one is appended at the end in a fresh array.
 		 */
 		public void addLetter(String value) {
-			String[] NCategory=new String[LETTERSON.length+1];
-			boolean exitst=false;
+			String[] newLetters=new String[LETTERSON.length+1];
+			boolean exists=false;
 			for (String c:LETTERSON){
-				if(c.equals(value)){exitst=true;break;}
+				if(c.equals(value)){exists=true;break;}
 			}
 			
-			if(!exitst){
+			if(!exists){
 			int j=0;
 			for (String c:LETTERSON){
-				NCategory[j]=c;
+				newLetters[j]=c;
 				j++;
 			}
 
-			NCategory[j]=value;
+			newLetters[j]=value;
 			
-			LETTERSON=NCategory;
+			LETTERSON=newLetters;
 			}
 		}
 	    
@@ -315,7 +315,7 @@ public String[] ORIGINALLETTER = {"A","B","C","D","E","F","G","H","I","J","K","L
 	 	   }
 	        
 	        // The reset is in memory only. It reaches the file at the next onPause.
-	        resoterLetters();
+	        restoreLetters();
 	        
 	    	 LinearLayout layout = (LinearLayout) findViewById(R.id.categoriesList);
 	    	 layout.removeAllViews();
@@ -339,7 +339,7 @@ public String[] ORIGINALLETTER = {"A","B","C","D","E","F","G","H","I","J","K","L
 	      
 	      }
 
-		public void resoterLetters() {
+		public void restoreLetters() {
 		 		LETTERSON=ORIGINALLETTER;
 		 		
 			}

@@ -251,6 +251,6 @@ public class EditorsTest extends AppTestBase {
 		assertArrayEquals(new String[] {"B", "C"}, letters.LETTERSON);
 		letters.addLetter("C");
 		assertArrayEquals(new String[] {"B", "C"}, letters.LETTERSON);
-		assertFalse(letters.lettersContaints("A"));
+		assertFalse(letters.lettersContains("A"));
 	}
 }
