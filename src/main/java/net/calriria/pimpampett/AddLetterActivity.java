@@ -30,7 +30,7 @@ import java.io.ObjectOutputStream;
 
 public class AddLetterActivity extends Activity{
 	
-	String filename = "letters";
+	String filename = MainActivity.filenameLetters;
 	
 public String[] LETTERSON = {"A","B","C","D","E","F","G","H","I","J","K","L","M","N","O","P","Q","R","S","T","U","V","W","X","Y","Z"};
 public String[] ORIGINALLETTER = {"A","B","C","D","E","F","G","H","I","J","K","L","M","N","O","P","Q","R","S","T","U","V","W","X","Y","Z"};
@@ -40,13 +40,13 @@ public String[] ORIGINALLETTER = {"A","B","C","D","E","F","G","H","I","J","K","L
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
        
-        String[] l= loadLetter();
-	 		if (l==null){
+        String[] letters= loadLetter();
+	 		if (letters==null){
 	 			// This aliases ORIGINALLETTER. The shown code only ever replaces LETTERSON with a
 	 			// new array and never writes into it, so the alphabet stays intact.
 	 			LETTERSON=ORIGINALLETTER;
 	 		}else{
-	 			LETTERSON=loadLetter();
+	 			LETTERSON=letters;
 	 		}
         
         // This must run before setContentView. Android rejects window features requested after
@@ -126,11 +126,11 @@ public String[] ORIGINALLETTER = {"A","B","C","D","E","F","G","H","I","J","K","L
     
     
     public void initializeLetters(){
-		String[] l= loadLetter();
- 		if (l==null){
+		String[] letters= loadLetter();
+ 		if (letters==null){
  			LETTERSON=ORIGINALLETTER;
  		}else{
- 			LETTERSON=loadLetter();
+ 			LETTERSON=letters;
  		}
  		saveLetters();
     }
@@ -236,14 +236,13 @@ public String[] ORIGINALLETTER = {"A","B","C","D","E","F","G","H","I","J","K","L
 	    	FilterArray[0] = new InputFilter.LengthFilter(1);
 	    	input.setFilters(FilterArray);
 	    	alert.setView(input);
-	    	final Context actualContext = this;
 	    	alert.setPositiveButton(this.getResources().getString(R.string.Add),  new DialogInterface.OnClickListener() {
 	     	@SuppressLint("NewApi")
 			public void onClick(DialogInterface dialog, int whichButton) {
 	         String value = input.getText().toString();
 	         // Only the first character is upper-cased, using the default locale. substring(1) is
 	         // empty for a single character.
-	         if(!value.isEmpty()) value=new StringBuilder(value.substring(0, 1).toUpperCase()).append(value.substring(1)).toString();
+	         if(!value.isEmpty()) value=value.substring(0, 1).toUpperCase() + value.substring(1);
 	         // addLetter ignores a letter already in the list, so it gets no second box.
 	         if(lettersContains(value)) return;
 	         if(!value.isEmpty()){
@@ -251,7 +250,7 @@ public String[] ORIGINALLETTER = {"A","B","C","D","E","F","G","H","I","J","K","L
 	         addLetter(value);
 	
 	         LinearLayout layout = (LinearLayout) findViewById(R.id.categoriesList);
-	         CheckBox ch = new CheckBox(actualContext);
+	         CheckBox ch = new CheckBox(AddLetterActivity.this);
 	 		ch.setText(value);
 	         ch.setChecked(true);
 	         ch.setOnCheckedChangeListener(new OnCheckedChangeListener(){
