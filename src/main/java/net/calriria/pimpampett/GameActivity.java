@@ -200,7 +200,7 @@ public class GameActivity extends Activity{
 		GameState.setScoreP2(scorePlayerTwo);
 		writeGameState(GameState);
 		if(alert != null)
-			((DialogInterface) alert).dismiss();
+			alert.dismiss();
 		if(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("googleAnaliticsEnabler", true))
 			EasyTracker.getInstance(this).activityStop(this); 
 	}

@@ -21,7 +21,7 @@ public class SettingsActivity extends PreferenceActivity implements OnSharedPref
 		// The max score field is only editable while the max score is enabled
 		boolean isEnabled = getPreferenceScreen().getSharedPreferences()
 				.getBoolean("max_score_enabler", false);
-		Preference maxScorePref = (Preference) findPreference("max_score_pref");
+		Preference maxScorePref = findPreference("max_score_pref");
 		
 		maxScorePref.setEnabled(isEnabled);
 	}
@@ -49,7 +49,7 @@ public class SettingsActivity extends PreferenceActivity implements OnSharedPref
 	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 		if(key.equals("max_score_enabler")) {
 			boolean isEnabled = sharedPreferences.getBoolean(key, false);
-			Preference maxScorePref = (Preference) findPreference("max_score_pref");
+			Preference maxScorePref = findPreference("max_score_pref");
 			
 			maxScorePref.setEnabled(isEnabled);
 			// Re-enabling restores the stored max score instead of keeping "-1".

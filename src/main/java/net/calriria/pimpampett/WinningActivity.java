@@ -35,7 +35,7 @@ public class WinningActivity extends Activity {
 		final SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 		// Tracking is on when the setting was never stored; onStop reads the same key with the
 		// same default so start and stop calls pair up.
-		Boolean bTrack = sharedPrefs.getBoolean("googleAnaliticsEnabler", true);
+		boolean bTrack = sharedPrefs.getBoolean("googleAnaliticsEnabler", true);
 		if(bTrack) {
 			// Send a screen view.
 			EasyTracker.getInstance(this).activityStart(this);
@@ -47,7 +47,7 @@ public class WinningActivity extends Activity {
 		super.onStop();
 		//Only track when analytics is enabled in the settings
 		final SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-		Boolean bTrack = sharedPrefs.getBoolean("googleAnaliticsEnabler", true);
+		boolean bTrack = sharedPrefs.getBoolean("googleAnaliticsEnabler", true);
 		if(bTrack) {
 			// Stop tracking when the activity stops.
 			EasyTracker.getInstance(this).activityStop(this);  
