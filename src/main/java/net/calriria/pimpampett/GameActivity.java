@@ -47,7 +47,7 @@ public class GameActivity extends Activity{
 	 * preferences.
 	 */
 	private String pOneScoreName = "Score " + PlayerOneName + ": ", pTwoScoreName = "Score " + PlayerTwoName + ": ";
-	private GameState GameState = new GameState();
+	private GameState gameState = new GameState();
 	private AlertDialog alert = null;
 	private String currentCategorie = "", currentLetter = "";
 	/**
@@ -194,11 +194,11 @@ public class GameActivity extends Activity{
 		super.onStop();
 		// Writes the same GameState object that onPause filled, so the last letters and the alert
 		// flag saved there are written again.
-		GameState.setCategorie(currentCategorie);
-		GameState.setLetter(currentLetter);
-		GameState.setScoreP1(scorePlayerOne);
-		GameState.setScoreP2(scorePlayerTwo);
-		writeGameState(GameState);
+		gameState.setCategorie(currentCategorie);
+		gameState.setLetter(currentLetter);
+		gameState.setScoreP1(scorePlayerOne);
+		gameState.setScoreP2(scorePlayerTwo);
+		writeGameState(gameState);
 		if(alert != null)
 			alert.dismiss();
 		if(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("googleAnaliticsEnabler", true))
@@ -226,7 +226,7 @@ public class GameActivity extends Activity{
 			ObjectInputStream is = new ObjectInputStream(fileInputStream);
 			GameState gs = (GameState) is.readObject();
 			is.close();
-			GameState = gs;
+			gameState = gs;
 		} catch (Exception e) {
 				
 		}
@@ -235,22 +235,22 @@ public class GameActivity extends Activity{
 	@Override
 	public void onPause(){
 		super.onPause();
-		GameState.setCategorie(currentCategorie);
-		GameState.setLetter(currentLetter);
-		GameState.setScoreP1(scorePlayerOne);
-		GameState.setScoreP2(scorePlayerTwo);
-		GameState.setLastLetters(LastSeven);
-		GameState.setLastPlace(LastLetter);
-		GameState.setPointCoint(pointCount);
+		gameState.setCategorie(currentCategorie);
+		gameState.setLetter(currentLetter);
+		gameState.setScoreP1(scorePlayerOne);
+		gameState.setScoreP2(scorePlayerTwo);
+		gameState.setLastLetters(LastSeven);
+		gameState.setLastPlace(LastLetter);
+		gameState.setPointCoint(pointCount);
 		// The open dialog and its player number are saved so that onResume can show it again after
 		// the activity comes back.
 		if(AlertShown){
-			GameState.setAlert(AlertShown);
-			GameState.setNr(playerNr);
+			gameState.setAlert(AlertShown);
+			gameState.setNr(playerNr);
 		}
 		else
-			GameState.setAlert(false);
-		writeGameState(GameState);
+			gameState.setAlert(false);
+		writeGameState(gameState);
 	}
 	
 	@Override
@@ -258,16 +258,16 @@ public class GameActivity extends Activity{
 		super.onResume();
 		// If the file is missing or unreadable, the current GameState object is kept as it is.
 		loadGamestate();
-		currentCategorie = GameState.getCategorie();
+		currentCategorie = gameState.getCategorie();
 		// newCategorie compares with category, so a reopened round does not repeat the shown one.
 		category = currentCategorie;
-		currentLetter = GameState.getLetter();
-		scorePlayerOne = GameState.getScoreP1();
-		scorePlayerTwo = GameState.getScoreP2();
-		LastLetter = GameState.getLastPlace();
-		pointCount = GameState.getPointCoint();
-		if(GameState.getLastLetters() != null)
-			LastSeven = GameState.getLastLetters();
+		currentLetter = gameState.getLetter();
+		scorePlayerOne = gameState.getScoreP1();
+		scorePlayerTwo = gameState.getScoreP2();
+		LastLetter = gameState.getLastPlace();
+		pointCount = gameState.getPointCoint();
+		if(gameState.getLastLetters() != null)
+			LastSeven = gameState.getLastLetters();
 		
 		SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 		PlayerOneName = sharedPref.getString("p1_name", "P1");
@@ -342,10 +342,10 @@ public class GameActivity extends Activity{
 			tmp6.setText(currentLetter);
 		}
 		
-		if(GameState.isAlert()){
+		if(gameState.isAlert()){
 			// The question shown again blocks the player buttons, as the first one did.
 			pushed = true;
-			if(GameState.getNr() == 1)
+			if(gameState.getNr() == 1)
 				showAlertDialog(PlayerOneName, 1);
 			else showAlertDialog(PlayerTwoName, 2);
 		}
