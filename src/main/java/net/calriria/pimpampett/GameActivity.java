@@ -53,14 +53,14 @@ public class GameActivity extends Activity{
 	/**
 	 * True below API 11, which selects the "old" layouts in onCreate.
 	 */
-	private boolean countingDown = false, androidVersion = Build.VERSION.SDK_INT < 11;
+	private boolean countingDown = false, oldAndroid = Build.VERSION.SDK_INT < 11;
 	private final String FILENAMEGS = "gamestate";
 	private boolean AlertShown = false;
 	private  int playerNr =0;
 	private int MaxScore = 0;
 	private int CSIZETABLET = 40;
 	private String[] LastSeven = new String[7];
-	private int LastLetter = 0;
+	private int LastPlace = 0;
 	private InterstitialAd interstitial;
 	private int pointCount = 0;
 	private final int ADCOUNT = 25;
@@ -87,13 +87,13 @@ public class GameActivity extends Activity{
         // only in some of them, hence the null checks elsewhere.
         if(MainActivity.DarkTheme){
 			if(isLarge()){			
-				if(androidVersion)
+				if(oldAndroid)
 					setContentView(R.layout.activity_game_old_dark_large);
 				else
 					setContentView(R.layout.activity_game_dark_large);
 			}
 			else{
-				if(androidVersion)
+				if(oldAndroid)
 					setContentView(R.layout.activity_game_old_dark);
 				else
 					setContentView(R.layout.activity_game_dark);
@@ -101,12 +101,12 @@ public class GameActivity extends Activity{
 		}
 		else{
 			if(isLarge()){			
-				if(androidVersion)
+				if(oldAndroid)
 					setContentView(R.layout.activity_game_old_large);
 				else setContentView(R.layout.activity_game_large);
 			}
 			else{
-				if(androidVersion)
+				if(oldAndroid)
 					setContentView(R.layout.activity_game_old);
 				else
 					setContentView(R.layout.activity_game);			
@@ -140,9 +140,9 @@ public class GameActivity extends Activity{
     
     /**
      * Keeps the last seven letters in a ring buffer and rejects any letter already in it. Empty
-     * slots fill first without moving LastLetter, so once all seven are full the first overwrite
+     * slots fill first without moving LastPlace, so once all seven are full the first overwrite
      * hits slot 0, the oldest. After seven distinct letters, the eighth goes to slot 0 and
-     * LastLetter becomes 1.
+     * LastPlace becomes 1.
      */
     private boolean checkIfValidLetter(String letter){
     	boolean isOk = true;
@@ -157,12 +157,12 @@ public class GameActivity extends Activity{
     	}
     	// The buffer is full and the letter is new, so it replaces the oldest entry and the write
     	// position advances, wrapping from 6 back to 0.
-    	LastSeven[LastLetter] = letter;
-    	if(LastLetter == (LastSeven.length-1)){
-    		LastLetter = 0;
+    	LastSeven[LastPlace] = letter;
+    	if(LastPlace == (LastSeven.length-1)){
+    		LastPlace = 0;
     	}
     	else{
-    		LastLetter++;
+    		LastPlace++;
     	}
     	return isOk;
     }
@@ -240,7 +240,7 @@ public class GameActivity extends Activity{
 		gameState.setScoreP1(scorePlayerOne);
 		gameState.setScoreP2(scorePlayerTwo);
 		gameState.setLastLetters(LastSeven);
-		gameState.setLastPlace(LastLetter);
+		gameState.setLastPlace(LastPlace);
 		gameState.setPointCoint(pointCount);
 		// The open dialog and its player number are saved so that onResume can show it again after
 		// the activity comes back.
@@ -264,7 +264,7 @@ public class GameActivity extends Activity{
 		currentLetter = gameState.getLetter();
 		scorePlayerOne = gameState.getScoreP1();
 		scorePlayerTwo = gameState.getScoreP2();
-		LastLetter = gameState.getLastPlace();
+		LastPlace = gameState.getLastPlace();
 		pointCount = gameState.getPointCoint();
 		if(gameState.getLastLetters() != null)
 			LastSeven = gameState.getLastLetters();
