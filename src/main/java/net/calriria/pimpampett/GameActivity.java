@@ -31,7 +31,7 @@ import java.util.Random;
 public class GameActivity extends Activity{
 	
 	public static String filename = MainActivity.filenameAdult;
-	private String filenameLetters = "letters";
+	private String filenameLetters = MainActivity.filenameLetters;
 	public static String firstTime = "first";
 	private int scorePlayerOne = 0, scorePlayerTwo = 0;
 	private final int INCREASE = 10, DECREASE = 5;
@@ -53,7 +53,7 @@ public class GameActivity extends Activity{
 	/**
 	 * True below API 11, which selects the "old" layouts in onCreate.
 	 */
-	private boolean countingDown = false, oldAndroid = Build.VERSION.SDK_INT < 11;
+	private boolean countingDown = false, oldAndroid = Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB;
 	private final String FILENAMEGS = "gamestate";
 	private boolean AlertShown = false;
 	private  int playerNr =0;
@@ -145,14 +145,12 @@ public class GameActivity extends Activity{
      * LastPlace becomes 1.
      */
     private boolean checkIfValidLetter(String letter){
-    	boolean isOk = true;
     	for(int i = 0; i < LastSeven.length; i++){
     		if(LastSeven[i] == null){
     			LastSeven[i] = letter;
-    			return isOk;
+    			return true;
     		}    		else if(LastSeven[i].equals(letter)){
-    			isOk = false;
-    			return isOk;
+    			return false;
     		}
     	}
     	// The buffer is full and the letter is new, so it replaces the oldest entry and the write
@@ -164,7 +162,7 @@ public class GameActivity extends Activity{
     	else{
     		LastPlace++;
     	}
-    	return isOk;
+    	return true;
     }
     
     /**
@@ -426,9 +424,9 @@ public class GameActivity extends Activity{
 			}
 			else{
 				if(tmp3!= null)
-				tmp3.setTextSize(30);	
+				tmp3.setTextSize(CSIZE);	
 				if(tmp4!= null)
-				tmp4.setTextSize(30);	
+				tmp4.setTextSize(CSIZE);	
 			}
 			
 			if(tmp3!= null)
