@@ -170,13 +170,13 @@ public class GameActivity extends Activity{
      */
     private void setNames(){
     	((TextView)findViewById(R.id.scorePlayerOne1)).setText(pOneScoreName + scorePlayerOne);		
-		TextView tmp = (TextView)findViewById(R.id.scorePlayerOne2);	
-		if(tmp != null)
-			tmp.setText(pOneScoreName + scorePlayerOne);
+		TextView scoreView2 = (TextView)findViewById(R.id.scorePlayerOne2);	
+		if(scoreView2 != null)
+			scoreView2.setText(pOneScoreName + scorePlayerOne);
 		((TextView)findViewById(R.id.scorePlayerTwo1)).setText(pTwoScoreName + scorePlayerTwo);
-		tmp = (TextView)findViewById(R.id.scorePlayerTwo2);
-		if(tmp != null)
-			tmp.setText(pTwoScoreName + scorePlayerTwo);
+		scoreView2 = (TextView)findViewById(R.id.scorePlayerTwo2);
+		if(scoreView2 != null)
+			scoreView2.setText(pTwoScoreName + scorePlayerTwo);
     }
 	    
 	@Override
@@ -294,50 +294,50 @@ public class GameActivity extends Activity{
 			currentLetter = "L";
 		}	
 		
-		TextView tmp = (TextView)findViewById(R.id.scorePlayerOne1);		
-		if(tmp != null)
-			tmp.setText(pOneScoreName + scorePlayerOne);
-		TextView tmp2 = (TextView)findViewById(R.id.scorePlayerOne2);		
-		if(tmp2 != null)
-			tmp2.setText(pOneScoreName + scorePlayerOne);
+		TextView scoreView1 = (TextView)findViewById(R.id.scorePlayerOne1);		
+		if(scoreView1 != null)
+			scoreView1.setText(pOneScoreName + scorePlayerOne);
+		TextView scoreView2 = (TextView)findViewById(R.id.scorePlayerOne2);		
+		if(scoreView2 != null)
+			scoreView2.setText(pOneScoreName + scorePlayerOne);
 		
-		tmp = (TextView)findViewById(R.id.scorePlayerTwo1);
-		if(tmp != null)
-			tmp.setText(pTwoScoreName + scorePlayerTwo);
-		tmp2 = (TextView)findViewById(R.id.scorePlayerTwo2);
-		if(tmp2 != null)
-			tmp2.setText(pTwoScoreName + scorePlayerTwo);
+		scoreView1 = (TextView)findViewById(R.id.scorePlayerTwo1);
+		if(scoreView1 != null)
+			scoreView1.setText(pTwoScoreName + scorePlayerTwo);
+		scoreView2 = (TextView)findViewById(R.id.scorePlayerTwo2);
+		if(scoreView2 != null)
+			scoreView2.setText(pTwoScoreName + scorePlayerTwo);
 
 		
-		TextView tmp3 = (TextView)findViewById(R.id.categorie1);
-		TextView tmp4 = (TextView)findViewById(R.id.categorie2);
+		TextView categoryView1 = (TextView)findViewById(R.id.categorie1);
+		TextView categoryView2 = (TextView)findViewById(R.id.categorie2);
 		// Only long categories change the size here. Shorter ones keep the layout's own text size.
-		if(tmp3 != null){
-			tmp3.setText(currentCategorie);		
+		if(categoryView1 != null){
+			categoryView1.setText(currentCategorie);		
 			if(currentCategorie.length() > 20){
-				tmp3.setTextSize(17);		
+				categoryView1.setTextSize(17);		
 			}
 			else if( currentCategorie.length() > 14){
-				tmp3.setTextSize(22);	
+				categoryView1.setTextSize(22);	
 			}
 		}
-		if(tmp4 != null){
-			tmp4.setText(currentCategorie);
+		if(categoryView2 != null){
+			categoryView2.setText(currentCategorie);
 			if(currentCategorie.length() > 20){
-				tmp4.setTextSize(17);			
+				categoryView2.setTextSize(17);			
 			}
 			else if( currentCategorie.length() > 14){
-				tmp4.setTextSize(22);			
+				categoryView2.setTextSize(22);			
 			}
 		}
 		
-		TextView tmp5 = (TextView)findViewById(R.id.letter1);
-	    TextView tmp6 = (TextView)findViewById(R.id.letter2);		
-		if(tmp5 != null){
-			tmp5.setText(currentLetter);
+		TextView letterView1 = (TextView)findViewById(R.id.letter1);
+	    TextView letterView2 = (TextView)findViewById(R.id.letter2);		
+		if(letterView1 != null){
+			letterView1.setText(currentLetter);
 		}
-		if(tmp6 != null){
-			tmp6.setText(currentLetter);
+		if(letterView2 != null){
+			letterView2.setText(currentLetter);
 		}
 		
 		if(gameState.isAlert()){
@@ -394,14 +394,14 @@ public class GameActivity extends Activity{
 		        mp.start();
 		}		
 		String[] categories = loadCategory();
-		String tmp = category;		
-		TextView tmp3 = (TextView)findViewById(R.id.categorie1);
-		TextView tmp4 = (TextView)findViewById(R.id.categorie2);
+		String previousCategory = category;		
+		TextView categoryView1 = (TextView)findViewById(R.id.categorie1);
+		TextView categoryView2 = (TextView)findViewById(R.id.categorie2);
 		
 		// Draws again until the category differs from the previous one. On the first call category
 		// is "", so any non-empty entry ends the loop. Later calls need at least two distinct
 		// categories.
-		while (tmp.equals(category) ){
+		while (previousCategory.equals(category) ){
 			int n = random.nextInt(categories.length);
 			category = categories[n];
 		}
@@ -411,38 +411,38 @@ public class GameActivity extends Activity{
 		if(!isLarge()){
 		
 			if(category.length() > 20){
-				if(tmp3!= null)
-				tmp3.setTextSize(17);	
-				if(tmp4!= null)
-				tmp4.setTextSize(17);					
+				if(categoryView1!= null)
+				categoryView1.setTextSize(17);	
+				if(categoryView2!= null)
+				categoryView2.setTextSize(17);					
 			}
 			else if( category.length() > 14){
-				if(tmp3!= null)
-				tmp3.setTextSize(22);	
-				if(tmp4!= null)
-				tmp4.setTextSize(22);			
+				if(categoryView1!= null)
+				categoryView1.setTextSize(22);	
+				if(categoryView2!= null)
+				categoryView2.setTextSize(22);			
 			}
 			else{
-				if(tmp3!= null)
-				tmp3.setTextSize(CSIZE);	
-				if(tmp4!= null)
-				tmp4.setTextSize(CSIZE);	
+				if(categoryView1!= null)
+				categoryView1.setTextSize(CSIZE);	
+				if(categoryView2!= null)
+				categoryView2.setTextSize(CSIZE);	
 			}
 			
-			if(tmp3!= null)
-			tmp3.setText(category);
-			if(tmp4!= null)
-			tmp4.setText(category);
+			if(categoryView1!= null)
+			categoryView1.setText(category);
+			if(categoryView2!= null)
+			categoryView2.setText(category);
 		}
 		else{
-			if(tmp3!= null)
-			tmp3.setTextSize(CSIZETABLET);
-			if(tmp4!= null)
-			tmp4.setTextSize(CSIZETABLET);
-			if(tmp3!= null)
-			tmp3.setText(category);
-			if(tmp4!= null)
-			tmp4.setText(category);
+			if(categoryView1!= null)
+			categoryView1.setTextSize(CSIZETABLET);
+			if(categoryView2!= null)
+			categoryView2.setTextSize(CSIZETABLET);
+			if(categoryView1!= null)
+			categoryView1.setText(category);
+			if(categoryView2!= null)
+			categoryView2.setText(category);
 		}
 		
 		currentCategorie = category;
@@ -467,8 +467,8 @@ public class GameActivity extends Activity{
 		        });
 		        mp.start();
 			}
-			final TextView tmp = (TextView)findViewById(R.id.letter1);
-			final TextView tmp2 = (TextView)findViewById(R.id.letter2);
+			final TextView letterView1 = (TextView)findViewById(R.id.letter1);
+			final TextView letterView2 = (TextView)findViewById(R.id.letter2);
 			// While true, new letters and both player buttons are ignored until the countdown has
 			// picked a letter.
 			countingDown = true;
@@ -476,30 +476,30 @@ public class GameActivity extends Activity{
 			// gives 2 in blue and 500 gives 1 in green.
 			new CountDownTimer(2999, 1) {
 		    	public void onTick(long millisUntilFinished) {
-		    		tmp.setText("" + ((millisUntilFinished / 1000) + 1));
-		    		if(tmp2 != null)
-		    			tmp2.setText("" + ((millisUntilFinished / 1000) + 1));
+		    		letterView1.setText("" + ((millisUntilFinished / 1000) + 1));
+		    		if(letterView2 != null)
+		    			letterView2.setText("" + ((millisUntilFinished / 1000) + 1));
 		    		if(millisUntilFinished>= 2000){
-		    			tmp.setTextColor(getResources().getColor(R.color.pimOrange));
-		    			if(tmp2 != null)
-		    				tmp2.setTextColor(getResources().getColor(R.color.pimOrange));
+		    			letterView1.setTextColor(getResources().getColor(R.color.pimOrange));
+		    			if(letterView2 != null)
+		    				letterView2.setTextColor(getResources().getColor(R.color.pimOrange));
 		    		}
 		    		else if(millisUntilFinished>= 1000){
-		    			tmp.setTextColor(getResources().getColor(R.color.pamBlue));
-		    			if(tmp2 != null)
-		    				tmp2.setTextColor(getResources().getColor(R.color.pamBlue));
+		    			letterView1.setTextColor(getResources().getColor(R.color.pamBlue));
+		    			if(letterView2 != null)
+		    				letterView2.setTextColor(getResources().getColor(R.color.pamBlue));
 		    		}
 		    		else{
-		    			tmp.setTextColor(getResources().getColor(R.color.pettGreen));
-		    			if(tmp2 != null)
-		    				tmp2.setTextColor(getResources().getColor(R.color.pettGreen));
+		    			letterView1.setTextColor(getResources().getColor(R.color.pettGreen));
+		    			if(letterView2 != null)
+		    				letterView2.setTextColor(getResources().getColor(R.color.pettGreen));
 		    		}
 		    	}
 		    	public void onFinish() {		    	    
 		    		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);		    				    		
-		    		tmp.setTextColor(getResources().getColor(R.color.black));
-		    		if(tmp2 != null)
-		    			tmp2.setTextColor(getResources().getColor(R.color.black));
+		    		letterView1.setTextColor(getResources().getColor(R.color.black));
+		    		if(letterView2 != null)
+		    			letterView2.setTextColor(getResources().getColor(R.color.black));
 		    		pickLetter();
 		    		countingDown = false;
 		    	}
@@ -509,8 +509,8 @@ public class GameActivity extends Activity{
 
 	public void pickLetter() {
 		String[] letters = loadLetter();
-		TextView tmp = (TextView)findViewById(R.id.letter1);
-	    TextView tmp2 = (TextView)findViewById(R.id.letter2);
+		TextView letterView1 = (TextView)findViewById(R.id.letter1);
+	    TextView letterView2 = (TextView)findViewById(R.id.letter2);
 		int n = random.nextInt(letters.length);
 		String letter = letters[n];
 		// Steps forward from the random index, wrapping to 0, until a letter outside the last
@@ -563,20 +563,20 @@ public class GameActivity extends Activity{
 			currentLetter = letter;
 		}
 		
-		tmp.setText(letter);
+		letterView1.setText(letter);
 		if(MainActivity.DarkTheme){
-			tmp.setTextColor(Color.WHITE);			
+			letterView1.setTextColor(Color.WHITE);			
 		}
 		else{
-			tmp.setTextColor(Color.BLACK);			
+			letterView1.setTextColor(Color.BLACK);			
 		}
-		if(tmp2 != null){
-			tmp2.setText(letter);
+		if(letterView2 != null){
+			letterView2.setText(letter);
 			if(MainActivity.DarkTheme){
-				tmp2.setTextColor(Color.WHITE);			
+				letterView2.setTextColor(Color.WHITE);			
 			}
 			else{
-				tmp2.setTextColor(Color.BLACK);			
+				letterView2.setTextColor(Color.BLACK);			
 			}		
 		}		    
 	}
@@ -667,7 +667,7 @@ public class GameActivity extends Activity{
 		}
 	}
 
-	private void increaseScore(int i) {	
+	private void increaseScore(int player) {	
 		
 		// Counts correct answers up to ADCOUNT (25). After that, every correct answer tries the
 		// interstitial, and the count restarts only once an ad was ready and shown.
@@ -679,36 +679,36 @@ public class GameActivity extends Activity{
 			 displayInterstitial();
 		}
 		
-		if(i == 1){
+		if(player == 1){
 			scorePlayerOne += INCREASE;
 			((TextView)findViewById(R.id.scorePlayerOne1)).setText(pOneScoreName + scorePlayerOne);		
-			TextView tmp = (TextView)findViewById(R.id.scorePlayerOne2);	
-			if(tmp != null)
-				tmp.setText(pOneScoreName + scorePlayerOne);
+			TextView scoreView2 = (TextView)findViewById(R.id.scorePlayerOne2);	
+			if(scoreView2 != null)
+				scoreView2.setText(pOneScoreName + scorePlayerOne);
 			
 			// Reaching MaxScore sets winner before WinningActivity starts, then both scores go
 			// back to 0.
 			if(MaxScore > 0){
 				if(scorePlayerOne >= MaxScore){
 					winner = PlayerOneName;
-					Intent i2 = new Intent(GameActivity.this, WinningActivity.class);		 
-					startActivity(i2);	
+					Intent winning = new Intent(GameActivity.this, WinningActivity.class);		 
+					startActivity(winning);	
 					scoreToZero();
 				}
 			}
 		}
-		else if(i == 2){
+		else if(player == 2){
 			scorePlayerTwo += INCREASE;
 			((TextView)findViewById(R.id.scorePlayerTwo1)).setText(pTwoScoreName + scorePlayerTwo);
-			TextView tmp = (TextView)findViewById(R.id.scorePlayerTwo2);
-			if(tmp != null)
-				tmp.setText(pTwoScoreName + scorePlayerTwo);
+			TextView scoreView2 = (TextView)findViewById(R.id.scorePlayerTwo2);
+			if(scoreView2 != null)
+				scoreView2.setText(pTwoScoreName + scorePlayerTwo);
 			
 			if(MaxScore > 0){
 				if(scorePlayerTwo >= MaxScore){
 					winner = PlayerTwoName;
-					Intent i2 = new Intent(GameActivity.this, WinningActivity.class);		 
-					startActivity(i2);	
+					Intent winning = new Intent(GameActivity.this, WinningActivity.class);		 
+					startActivity(winning);	
 					scoreToZero();
 				}
 			}
@@ -718,35 +718,35 @@ public class GameActivity extends Activity{
 	/**
 	 * No lower bound, so scores can go negative in steps of 5.
 	 */
-	private void decreaseScore(int i) {	
-		if(i == 1){
+	private void decreaseScore(int player) {	
+		if(player == 1){
 			scorePlayerOne -= DECREASE;
 			((TextView)findViewById(R.id.scorePlayerOne1)).setText(pOneScoreName + scorePlayerOne);		
-			TextView tmp = (TextView)findViewById(R.id.scorePlayerOne2);	
-			if(tmp != null)
-				tmp.setText(pOneScoreName + scorePlayerOne);
+			TextView scoreView2 = (TextView)findViewById(R.id.scorePlayerOne2);	
+			if(scoreView2 != null)
+				scoreView2.setText(pOneScoreName + scorePlayerOne);
 		}
-		else if(i == 2){
+		else if(player == 2){
 			scorePlayerTwo -= DECREASE;
 			((TextView)findViewById(R.id.scorePlayerTwo1)).setText(pTwoScoreName + scorePlayerTwo);
-			TextView tmp = (TextView)findViewById(R.id.scorePlayerTwo2);
-			if(tmp != null)
-				tmp.setText(pTwoScoreName + scorePlayerTwo);
+			TextView scoreView2 = (TextView)findViewById(R.id.scorePlayerTwo2);
+			if(scoreView2 != null)
+				scoreView2.setText(pTwoScoreName + scorePlayerTwo);
 		}		
 	}
 	
 	private void scoreToZero() {	
 		scorePlayerOne = 0;
 		((TextView)findViewById(R.id.scorePlayerOne1)).setText(pOneScoreName + scorePlayerOne);		
-		TextView tmp = (TextView)findViewById(R.id.scorePlayerOne2);	
-		if(tmp != null)
-			tmp.setText(pOneScoreName + scorePlayerOne);
+		TextView scoreView2 = (TextView)findViewById(R.id.scorePlayerOne2);	
+		if(scoreView2 != null)
+			scoreView2.setText(pOneScoreName + scorePlayerOne);
 		
 		scorePlayerTwo = 0;
 		((TextView)findViewById(R.id.scorePlayerTwo1)).setText(pTwoScoreName + scorePlayerTwo);
-		tmp = (TextView)findViewById(R.id.scorePlayerTwo2);
-		if(tmp != null)
-			tmp.setText(pTwoScoreName + scorePlayerTwo);
+		scoreView2 = (TextView)findViewById(R.id.scorePlayerTwo2);
+		if(scoreView2 != null)
+			scoreView2.setText(pTwoScoreName + scorePlayerTwo);
 	}
 	
 	
