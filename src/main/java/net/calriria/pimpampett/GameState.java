@@ -14,7 +14,7 @@ public class GameState implements Serializable {
 	 */
 	private static final long serialVersionUID = 1L;
 	/**
-	 * Current round
+	 * Player (1 or 2) whose answer dialog is open
 	 */
 	private int nr;
 	/**
@@ -85,13 +85,13 @@ public class GameState implements Serializable {
 		this.lastPlace = lastPlace;
 	}
 	/**
-	 * @return Current round
+	 * @return player whose answer dialog is open
 	 */
 	public int getNr() {
 		return nr;
 	}
 	/**
-	 * set the current round
+	 * set the player whose answer dialog is open
 	 * @param nr
 	 */
 	public void setNr(int nr) {
