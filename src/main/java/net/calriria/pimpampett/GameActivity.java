@@ -239,7 +239,7 @@ public class GameActivity extends Activity{
 		gameState.setScoreP2(scorePlayerTwo);
 		gameState.setLastLetters(LastSeven);
 		gameState.setLastPlace(LastPlace);
-		gameState.setPointCoint(pointCount);
+		gameState.setPointCount(pointCount);
 		// The open dialog and its player number are saved so that onResume can show it again after
 		// the activity comes back.
 		if(AlertShown){
@@ -263,7 +263,7 @@ public class GameActivity extends Activity{
 		scorePlayerOne = gameState.getScoreP1();
 		scorePlayerTwo = gameState.getScoreP2();
 		LastPlace = gameState.getLastPlace();
-		pointCount = gameState.getPointCoint();
+		pointCount = gameState.getPointCount();
 		if(gameState.getLastLetters() != null)
 			LastSeven = gameState.getLastLetters();
 		

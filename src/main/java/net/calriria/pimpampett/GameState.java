@@ -45,16 +45,17 @@ public class GameState implements Serializable {
 	private int lastPlace = 0;
 
 	/**
-	 * Starts at 0, as the scores do.
+	 * Starts at 0, as the scores do. The field keeps this spelling because saved game states
+	 * store it by name.
 	 */
 	private int pointCoint = 0;
 
-	public int getPointCoint () 
+	public int getPointCount () 
 	{
 		return this.pointCoint;
 	}
 
-	public void setPointCoint (int pointCount) 
+	public void setPointCount (int pointCount) 
 	{
 		this.pointCoint = pointCount;
 	}

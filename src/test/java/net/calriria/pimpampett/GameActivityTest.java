@@ -256,11 +256,11 @@ public class GameActivityTest extends AppTestBase {
 		for (int i = 0; i < 25; i++)
 			answer(controller.get(), R.id.pickPlayerOne, AlertDialog.BUTTON_POSITIVE);
 		controller.pause();
-		assertEquals(25, savedState().getPointCoint());
+		assertEquals(25, savedState().getPointCount());
 		controller.resume();
 		answer(controller.get(), R.id.pickPlayerOne, AlertDialog.BUTTON_POSITIVE);
 		controller.pause();
-		assertEquals(0, savedState().getPointCoint());
+		assertEquals(0, savedState().getPointCount());
 		assertEquals(260, savedState().getScoreP1());
 	}
 
